@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
     ArrayList<DataModel> instrumentList, heatTraceList, layoutList, arrayList4;
     RecyclerView instrumentRecycler, heatTraceRecycler, layoutRecycler, recyclerView4;
 
-    TextView npmTitleView, insectTitleView, trapsTitleView, solTitleView;
+    TextView instrumentTitleView, heatTraceTitleView, layoutTitleView, solTitleView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         setSupportActionBar(toolbar);
 
         //************** instrument Recycler **********************
-        npmTitleView = (TextView) findViewById(R.id.recyclerTitle);
-        npmTitleView.setText("Instrument List");
+        instrumentTitleView = (TextView) findViewById(R.id.recyclerTitle);
+        instrumentTitleView.setText("Instrument List");
         instrumentRecycler = (RecyclerView) findViewById(R.id.recyclerView);
         instrumentList = new ArrayList<>();
         // Tile colours alternate between two values across the six instruments.
@@ -54,8 +54,8 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         instrumentRecycler.setLayoutManager(autoFitGridLayoutManager);
 
         //************** heat Trace List Recycler **********************
-        insectTitleView = (TextView) findViewById(R.id.recyclerTitle2);
-        insectTitleView.setText("Heat Trace List");
+        heatTraceTitleView = (TextView) findViewById(R.id.recyclerTitle2);
+        heatTraceTitleView.setText("Heat Trace List");
         heatTraceRecycler = (RecyclerView) findViewById(R.id.recyclerView2);
         heatTraceList = new ArrayList<>();
         heatTraceList.add(new DataModel("Heat Trace and Operating Current for Cables",0,"#673BB7"));
@@ -66,8 +66,8 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         heatTraceRecycler.setLayoutManager(autoFitGridLayoutManager2);
 
         //************** layout Recycler **********************
-        trapsTitleView = (TextView) findViewById(R.id.recyclerTitle3);
-        trapsTitleView.setText("Layouts");
+        layoutTitleView = (TextView) findViewById(R.id.recyclerTitle3);
+        layoutTitleView.setText("Layouts");
         layoutRecycler = (RecyclerView) findViewById(R.id.recyclerView3);
         layoutList = new ArrayList<>();
         layoutList.add(new DataModel("PID", 0, "#F94336"));
