@@ -30,13 +30,13 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //************** instrument Recycler **********************
-        instrumentTitleView = (TextView) findViewById(R.id.recyclerTitle);
+        instrumentTitleView = findViewById(R.id.recyclerTitle);
         instrumentTitleView.setText("Instrument List");
-        instrumentRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        instrumentRecycler = findViewById(R.id.recyclerView);
         instrumentList = new ArrayList<>();
         // Tile colours alternate between two values across the six instruments.
         instrumentList.add(new DataModel("Temperature", 0, "#173F5F"));
@@ -54,9 +54,9 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         instrumentRecycler.setLayoutManager(autoFitGridLayoutManager);
 
         //************** heat Trace List Recycler **********************
-        heatTraceTitleView = (TextView) findViewById(R.id.recyclerTitle2);
+        heatTraceTitleView = findViewById(R.id.recyclerTitle2);
         heatTraceTitleView.setText("Heat Trace List");
-        heatTraceRecycler = (RecyclerView) findViewById(R.id.recyclerView2);
+        heatTraceRecycler = findViewById(R.id.recyclerView2);
         heatTraceList = new ArrayList<>();
         heatTraceList.add(new DataModel("Heat Trace and Operating Current for Cables",0,"#673BB7"));
         heatTraceRecycler.setAdapter(new RecyclerViewAdapter(this, heatTraceList, this));
@@ -66,9 +66,9 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         heatTraceRecycler.setLayoutManager(autoFitGridLayoutManager2);
 
         //************** layout Recycler **********************
-        layoutTitleView = (TextView) findViewById(R.id.recyclerTitle3);
+        layoutTitleView = findViewById(R.id.recyclerTitle3);
         layoutTitleView.setText("Layouts");
-        layoutRecycler = (RecyclerView) findViewById(R.id.recyclerView3);
+        layoutRecycler = findViewById(R.id.recyclerView3);
         layoutList = new ArrayList<>();
         layoutList.add(new DataModel("PID", 0, "#F94336"));
         layoutList.add(new DataModel("SKID", 0, "#0A9B88"));

@@ -39,7 +39,7 @@ public class MainActivityTest {
 
     private void assertGrid(MainActivity activity, int titleId, String title, int recyclerId, int spans, String... labelsAndColors) {
         assertEquals(title, ((TextView) activity.findViewById(titleId)).getText().toString());
-        RecyclerView recycler = (RecyclerView) activity.findViewById(recyclerId);
+        RecyclerView recycler = activity.findViewById(recyclerId);
         assertEquals(spans, ((GridLayoutManager) recycler.getLayoutManager()).getSpanCount());
         assertEquals(labelsAndColors.length / 2, recycler.getChildCount());
         for (int i = 0; i < recycler.getChildCount(); i++) {
@@ -50,7 +50,7 @@ public class MainActivityTest {
     }
 
     private Intent tap(MainActivity activity, int recyclerId, int position, String label) {
-        RecyclerView recycler = (RecyclerView) activity.findViewById(recyclerId);
+        RecyclerView recycler = activity.findViewById(recyclerId);
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertEquals(label + " is clicked", ShadowToast.getTextOfLatestToast());
         return shadowOf(activity).getNextStartedActivity();
@@ -58,7 +58,7 @@ public class MainActivityTest {
 
     private String loadedUrl(Class<? extends WebviewActivity> type, Intent intent) {
         WebviewActivity document = Robolectric.buildActivity(type, intent).setup().get();
-        ViewGroup content = (ViewGroup) document.findViewById(android.R.id.content);
+        ViewGroup content = document.findViewById(android.R.id.content);
         return shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
     }
 
