@@ -50,8 +50,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         instrumentRecycler.setAdapter(recyclerViewAdapter);
         // A 300 px column lets several instrument tiles share a row. For example, 1080 px of space
         // gives 3 spans.
-        AutoFitGridLayoutManager autoFitGridLayoutManager = new AutoFitGridLayoutManager(this, 300);
-        instrumentRecycler.setLayoutManager(autoFitGridLayoutManager);
+        instrumentRecycler.setLayoutManager(new AutoFitGridLayoutManager(this, 300));
 
         //************** heat Trace List Recycler **********************
         heatTraceTitleView = findViewById(R.id.recyclerTitle2);
@@ -62,8 +61,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         heatTraceRecycler.setAdapter(new RecyclerViewAdapter(this, heatTraceList, this));
         // A 1000 px column keeps the single long-titled tile in one span below 2000 px of space.
         // For example, 1080 / 1000 = 1.
-        AutoFitGridLayoutManager autoFitGridLayoutManager2 = new AutoFitGridLayoutManager(this, 1000);
-        heatTraceRecycler.setLayoutManager(autoFitGridLayoutManager2);
+        heatTraceRecycler.setLayoutManager(new AutoFitGridLayoutManager(this, 1000));
 
         //************** layout Recycler **********************
         layoutTitleView = findViewById(R.id.recyclerTitle3);
@@ -75,8 +73,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         layoutList.add(new DataModel("Others", 0, "#3CAEA3"));
         RecyclerViewAdapter recyclerViewAdapter2 = new RecyclerViewAdapter(this, layoutList, this);
         layoutRecycler.setAdapter(recyclerViewAdapter2);
-        AutoFitGridLayoutManager autoFitGridLayoutManager3 = new AutoFitGridLayoutManager(this, 300);
-        layoutRecycler.setLayoutManager(autoFitGridLayoutManager3);
+        layoutRecycler.setLayoutManager(new AutoFitGridLayoutManager(this, 300));
     }
 
     //******** this method takes action on clicks of each item of recyclerview
